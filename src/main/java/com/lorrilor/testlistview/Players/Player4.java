@@ -44,7 +44,7 @@ public class Player4 extends AppCompatActivity {
     int totaltime;
     NotificationManager notificationManager;
     int currentPosition;
-    MediaPlayer mp;
+    volatile MediaPlayer mp;
     RelativeLayout relaRotate;
     private int seekForwardTime = 5000;
     private int seekBackwardTime = 5000;
@@ -72,9 +72,9 @@ public class Player4 extends AppCompatActivity {
             String remainingTime= createTimeLabel(totaltime - currentpos);
             textView02.setText("-" +remainingTime);
 
-            // Fires only on an exact match with the duration. Setting totaltime to 0 first keeps
-            // later ticks at the same position from advancing again.
-            if(currentpos == totaltime){
+            // Fires once the position reaches the duration. Setting totaltime to 0 first keeps
+            // later ticks from advancing again.
+            if(totaltime > 0 && currentpos >= totaltime){
                 totaltime = 0;
                 btn_next.callOnClick();
 
@@ -208,7 +208,7 @@ public class Player4 extends AppCompatActivity {
         });
 
         // Polls once a second for as long as mp is non-null and posts the position to the handler.
-        // An interrupt only skips to the next poll.
+        // onDestroy sets mp to null. An interrupt only skips to the next poll.
         new Thread(new Runnable() {
 
             @Override
@@ -234,7 +234,7 @@ public class Player4 extends AppCompatActivity {
             public void onClick(View v) {
                 mp.stop();
                 // After the last song this wraps to index 0. A new instance of this activity plays
-                // the chosen song. Only position and image are passed.
+                // the chosen song, and this one finishes. Only position and image are passed.
                 if (pos + 1 < adapter.getCount()) {
                     int next = pos + 1;
                     Intent mainIntent = new Intent(Player4.this, Player4.class);
@@ -249,6 +249,7 @@ public class Player4 extends AppCompatActivity {
                     startActivity(mainIntent);
 
                 }
+                finish();
             }
         });
 
@@ -277,6 +278,7 @@ public class Player4 extends AppCompatActivity {
                     mainIntent.putExtra("image", image);
                     startActivity(mainIntent);
                 }
+                finish();
             }
         });
         // Rewinds by seekBackwardTime and clamps at 0. For example, 12000 becomes 7000, and 3000
@@ -380,7 +382,7 @@ public class Player4 extends AppCompatActivity {
     }
     /**
      * Clears the ongoing notification and stops playback before opening the album screen with this
-     * image and name.
+     * image and name, and finishes this screen.
      */
     @Override
     public  void onBackPressed(){
@@ -392,7 +394,17 @@ public class Player4 extends AppCompatActivity {
         mainIntent .putExtra("image", image);
         mainIntent .putExtra("name", name);
         startActivity(mainIntent);
+        finish();
 
+    }
+
+    /** Releases the player. Setting mp to null first ends the polling thread. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        MediaPlayer player = mp;
+        mp = null;
+        player.release();
     }
 
 }
