@@ -234,18 +234,20 @@ public class Player4 extends AppCompatActivity {
             public void onClick(View v) {
                 mp.stop();
                 // After the last song this wraps to index 0. A new instance of this activity plays
-                // the chosen song, and this one finishes. Only position and image are passed.
+                // the chosen song, and this one finishes. Position, image and name are passed.
                 if (pos + 1 < adapter.getCount()) {
                     int next = pos + 1;
                     Intent mainIntent = new Intent(Player4.this, Player4.class);
                     mainIntent.putExtra("position", next);
                     mainIntent.putExtra("image", image);
+                    mainIntent.putExtra("name", name);
                     startActivity(mainIntent);
 
                 } else {
                     Intent mainIntent = new Intent(Player4.this, Player4.class);
                     mainIntent.putExtra("position", 0);
                     mainIntent.putExtra("image", image);
+                    mainIntent.putExtra("name", name);
                     startActivity(mainIntent);
 
                 }
@@ -268,6 +270,7 @@ public class Player4 extends AppCompatActivity {
                     Intent mainIntent = new Intent(Player4.this, Player4.class);
                     mainIntent.putExtra("position", previous);
                     mainIntent.putExtra("image", image);
+                    mainIntent.putExtra("name", name);
                     startActivity(mainIntent);
 
                 } else {
@@ -276,6 +279,7 @@ public class Player4 extends AppCompatActivity {
                     Intent mainIntent = new Intent(Player4.this, Player4.class);
                     mainIntent.putExtra("position", previous);
                     mainIntent.putExtra("image", image);
+                    mainIntent.putExtra("name", name);
                     startActivity(mainIntent);
                 }
                 finish();

@@ -234,13 +234,14 @@ public class Player5 extends AppCompatActivity {
             public void onClick(View v) {
                 mp.stop();
                 // After the last song this wraps to index 0. A new instance of this activity plays
-                // the chosen song, and this one finishes. Only position and image are passed.
+                // the chosen song, and this one finishes. Position, image and name are passed.
                 if (pos + 1 < adapter.getCount()) {
                     int next = pos + 1;
 
                     Intent mainIntent = new Intent(Player5.this, Player5.class);
                     mainIntent .putExtra("position", next);
                     mainIntent .putExtra("image", image);
+                    mainIntent .putExtra("name", name);
                     startActivity(mainIntent );
 
                 } else {
@@ -248,6 +249,7 @@ public class Player5 extends AppCompatActivity {
                     Intent mainIntent = new Intent(Player5.this, Player5.class);
                     mainIntent .putExtra("position", 0);
                     mainIntent .putExtra("image", image);
+                    mainIntent .putExtra("name", name);
                     startActivity(mainIntent );
 
                 }
@@ -269,6 +271,7 @@ public class Player5 extends AppCompatActivity {
                     Intent mainIntent = new Intent(Player5.this, Player5.class);
                     mainIntent .putExtra("position", previous);
                     mainIntent .putExtra("image", image);
+                    mainIntent .putExtra("name", name);
                     startActivity(mainIntent );
 
                 } else {
@@ -277,6 +280,7 @@ public class Player5 extends AppCompatActivity {
                     Intent mainIntent = new Intent(Player5.this, Player5.class);
                     mainIntent.putExtra("position", previous);
                     mainIntent.putExtra("image", image);
+                    mainIntent.putExtra("name", name);
                     startActivity(mainIntent);
                 }
                 finish();
