@@ -38,7 +38,7 @@ public class Player4 extends AppCompatActivity {
     AlbumAdapter1 adapter;
     ImageView play, btn_next;
     SeekBar seekBar;
-    TextView textView01, textView02;
+    TextView elapsedTimeText, remainingTimeText;
     RotateAnimation animation;
     private long mLastAnimationValue;
     int totaltime;
@@ -64,13 +64,13 @@ public class Player4 extends AppCompatActivity {
             int currentpos=msg.what;
             seekBar.setProgress(currentpos);
 
-            String elpasedtime= createTimeLabel(currentpos);
-            textView01.setText(elpasedtime);
+            String elapsedTime= createTimeLabel(currentpos);
+            elapsedTimeText.setText(elapsedTime);
 
             // Shows the remaining time as a negative label. For example, total 185000 and position
             // 65000 gives "-2:00".
             String remainingTime= createTimeLabel(totaltime - currentpos);
-            textView02.setText("-" +remainingTime);
+            remainingTimeText.setText("-" +remainingTime);
 
             // Fires once the position reaches the duration. Setting totaltime to 0 first keeps
             // later ticks from advancing again.
@@ -111,14 +111,14 @@ public class Player4 extends AppCompatActivity {
         final AlbumAdapter4 adapter=new AlbumAdapter4(Player4.this);
 
         ImageView imageView = (ImageView) findViewById(R.id.image_1);
-        TextView textView = (TextView) findViewById(R.id.textView2);
+        TextView songNameText = (TextView) findViewById(R.id.textView2);
         RelativeLayout relaRotate = (RelativeLayout) findViewById(R.id.relaRotate);
 
 
 
 
-        TextView textView1 = (TextView) findViewById(R.id.textView1);
-        textView1.setText(name);
+        TextView albumNameText = (TextView) findViewById(R.id.textView1);
+        albumNameText.setText(name);
 
 
         Intent intent = new Intent();
@@ -167,11 +167,11 @@ public class Player4 extends AppCompatActivity {
 
         play = (ImageView) findViewById(R.id.playbtn);
         seekBar = (SeekBar) findViewById(R.id.seekBar);
-        textView01 = (TextView) findViewById(R.id.text_1);
-        textView02 = (TextView) findViewById(R.id.text_2);
+        elapsedTimeText = (TextView) findViewById(R.id.text_1);
+        remainingTimeText = (TextView) findViewById(R.id.text_2);
 
         imageView.setImageResource(image);
-        textView.setText(adapter.names[pos]);
+        songNameText.setText(adapter.names[pos]);
 
 
         mp = MediaPlayer.create(Player4.this, adapter.songs[pos]);
@@ -255,8 +255,8 @@ public class Player4 extends AppCompatActivity {
             }
         });
 
-        ImageView btn_pervious=(ImageView)findViewById(R.id.previous);
-        btn_pervious.setOnClickListener(new View.OnClickListener() {
+        ImageView btn_previous=(ImageView)findViewById(R.id.previous);
+        btn_previous.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("NewApi")
             @Override
             public void onClick(View v) {
