@@ -125,14 +125,12 @@ public class Player5 extends AppCompatActivity {
         final int NOTIFY_ID = 0;
         // The empty Intent gives the notification a content intent that names no target activity.
         PendingIntent pIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
-        Notification noti=null;
-
-        noti = new Notification.Builder(getApplicationContext()).setTicker(adapter.names[pos])
+        Notification noti = new Notification.Builder(getApplicationContext()).setTicker(adapter.names[pos])
                 .setContentTitle(app_name)
                 .setContentText(adapter.names[pos]).setSmallIcon(R.drawable.logo)
                 .setContentIntent(pIntent).getNotification();
-        // FLAG_NO_CLEAR keeps the user from swiping the notification away. Only cancel(0) removes
-        // it, and that happens on pause and on back.
+        // FLAG_NO_CLEAR keeps the user from swiping the notification away. Only
+        // cancel(NOTIFY_ID) removes it, and that happens on pause and on back.
         noti.flags = Notification.FLAG_NO_CLEAR;
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         notificationManager.notify(NOTIFY_ID, noti);
@@ -263,8 +261,7 @@ public class Player5 extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 mp.stop();
-                int previous;
-                previous = pos - 1;
+                int previous = pos - 1;
                 // Index 0 wraps to the last song, adapter.getCount() - 1.
                 if (previous > -1) {
 
@@ -325,23 +322,22 @@ public class Player5 extends AppCompatActivity {
             }
         });
 
-        final Notification finalNoti = noti;
         play.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Resuming posts the notification again because pausing cancels it. Both use id 0.
+                // Resuming posts the notification again because pausing cancels it. Both use NOTIFY_ID.
                 play.setBackgroundResource(R.color.transparent);
                 if (!mp.isPlaying()) {
                     animation.start();
                     mp.start();
                     play.setBackgroundResource(R.drawable.ic_pause);
-                    notificationManager.notify(0, finalNoti);
+                    notificationManager.notify(NOTIFY_ID, noti);
                 }else
                 {
                     animation.cancel();
                     mp.pause();
                     play.setBackgroundResource(R.drawable.ic_play);
-                    notificationManager.cancel(0);
+                    notificationManager.cancel(NOTIFY_ID);
                 }
             }
         });
